@@ -43,7 +43,7 @@ public class EditActivity extends AppCompatActivity {
         });
 
         binding.updateBtn.setOnClickListener((view) -> {
-            boolean Valid = Valediction(binding.nodeTitleETE.getText().toString(), binding.contentETE.getText().toString());
+            boolean Valid = Validation(binding.nodeTitleETE.getText().toString(), binding.contentETE.getText().toString());
             if (Valid) {
                 UpdateData(binding.nodeTitleETE.getText().toString(), binding.contentETE.getText().toString(), id);
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
@@ -60,10 +60,10 @@ public class EditActivity extends AppCompatActivity {
      * The title is checked first, so only the first empty field shows an error; true only when
      * both are non-empty.
      */
-    private boolean Valediction(String title, String Content) {
+    private boolean Validation(String title, String content) {
         boolean valid = false;
         if (title.isEmpty()) binding.nodeTitleETE.setError("Not Be Empty");
-        else if (Content.isEmpty()) binding.contentETE.setError("Write Something");
+        else if (content.isEmpty()) binding.contentETE.setError("Write Something");
         else valid = true;
         return valid;
     }

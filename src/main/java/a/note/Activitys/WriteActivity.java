@@ -44,7 +44,7 @@ public class WriteActivity extends AppCompatActivity {
 
         // Save does not finish this activity; InsertData only starts MainActivity on top of it.
         binding.saveButton.setOnClickListener((view) -> {
-            boolean Valid = Valediction(binding.nodeTitleET.getText().toString(), binding.contentET.getText().toString());
+            boolean Valid = Validation(binding.nodeTitleET.getText().toString(), binding.contentET.getText().toString());
             if (Valid) {
                 InsertData(binding.nodeTitleET.getText().toString(), binding.contentET.getText().toString(), currentTime);
             }
@@ -56,10 +56,10 @@ public class WriteActivity extends AppCompatActivity {
      * The title is checked first, so only the first empty field gets an error; true only when both
      * fields have text.
      */
-    private boolean Valediction(String title, String Content) {
+    private boolean Validation(String title, String content) {
         boolean valid = false;
         if (title.isEmpty()) binding.nodeTitleET.setError("Not Be Empty");
-        else if (Content.isEmpty()) binding.contentET.setError("Write Something");
+        else if (content.isEmpty()) binding.contentET.setError("Write Something");
         else valid = true;
         return valid;
     }
