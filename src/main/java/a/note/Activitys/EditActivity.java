@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class EditActivity extends AppCompatActivity {
     String title, content, time,id;
-    int tmpId;
     ActivityEditBinding binding;
     MySqliteHelper mySqliteHelper;
 
@@ -28,8 +27,7 @@ public class EditActivity extends AppCompatActivity {
         content = getIntent().getStringExtra("content");
         time = getIntent().getStringExtra("time");
         // A missing id extra falls back to 0; the helper receives the id as a string.
-        tmpId = getIntent().getIntExtra("id",0);
-        id=String.valueOf(tmpId);
+        id=String.valueOf(getIntent().getIntExtra("id",0));
 
         binding.nodeTitleETE.setText(title);
         binding.timeTVE.setText(time);
@@ -43,8 +41,7 @@ public class EditActivity extends AppCompatActivity {
         });
 
         binding.updateBtn.setOnClickListener((view) -> {
-            boolean Valid = Validation(binding.nodeTitleETE.getText().toString(), binding.contentETE.getText().toString());
-            if (Valid) {
+            if (Validation(binding.nodeTitleETE.getText().toString(), binding.contentETE.getText().toString())) {
                 UpdateData(binding.nodeTitleETE.getText().toString(), binding.contentETE.getText().toString(), id);
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
                 finishAffinity();

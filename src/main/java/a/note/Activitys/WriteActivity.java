@@ -44,8 +44,7 @@ public class WriteActivity extends AppCompatActivity {
 
         // Save does not finish this activity; InsertData only starts MainActivity on top of it.
         binding.saveButton.setOnClickListener((view) -> {
-            boolean Valid = Validation(binding.nodeTitleET.getText().toString(), binding.contentET.getText().toString());
-            if (Valid) {
+            if (Validation(binding.nodeTitleET.getText().toString(), binding.contentET.getText().toString())) {
                 InsertData(binding.nodeTitleET.getText().toString(), binding.contentET.getText().toString(), currentTime);
             }
         });
