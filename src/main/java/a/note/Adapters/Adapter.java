@@ -118,21 +118,21 @@ public class Adapter extends RecyclerView.Adapter<Adapter.viewholder> implements
     Filter filter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
-            List<MainModle> MF = new ArrayList<>();
+            List<MainModle> filteredModles = new ArrayList<>();
             // An empty query restores every note. Otherwise the match is a case-insensitive
             // substring of the title only, so "shop" matches "Shopping list".
             if (charSequence.toString().isEmpty()) {
-                MF.addAll(mainModlesAll);
+                filteredModles.addAll(mainModlesAll);
             } else {
                 for (MainModle md : mainModlesAll) {
                     if (md.getTitle().toLowerCase().contains(charSequence.toString().toLowerCase())) {
-                        MF.add(md);
+                        filteredModles.add(md);
                     }
                 }
             }
-            FilterResults fR = new FilterResults();
-            fR.values = MF;
-            return fR;
+            FilterResults filterResults = new FilterResults();
+            filterResults.values = filteredModles;
+            return filterResults;
         }
 
         @Override
