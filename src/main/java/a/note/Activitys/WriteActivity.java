@@ -16,7 +16,7 @@ import java.util.Calendar;
 public class WriteActivity extends AppCompatActivity {
     String currentTime;
     ActivityWriteBinding binding;
-    Calendar c;
+    Calendar calendar;
     SimpleDateFormat format;
     MySqliteHelper mySqliteHelper;
     boolean isValid = false;
@@ -28,12 +28,12 @@ public class WriteActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         mySqliteHelper = new MySqliteHelper(getApplicationContext());
-        c = Calendar.getInstance();
+        calendar = Calendar.getInstance();
         // Month first, then day, then four-digit year; the time of day is dropped.
         format = new SimpleDateFormat("MM/dd/yyyy");
         // Captured once in onCreate, so a note saved later still carries the date this screen
         // opened.
-        currentTime = format.format(c.getTime());
+        currentTime = format.format(calendar.getTime());
 
         setSupportActionBar(binding.toolbar);
         binding.timeTV.setText(currentTime);
