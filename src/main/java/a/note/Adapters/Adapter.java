@@ -93,7 +93,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.viewholder> implements
                 });
                 AlertDialog alertDialog = builder.create();
                 alertDialog.show();
-                return false;
+                return true;
             }
         });
 

@@ -2,6 +2,7 @@ package a.note.Activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import a.note.DataBase.MySqliteHelper;
@@ -84,7 +85,8 @@ public class MainActivityTest {
     public void longPressDeletesThatNoteOnlyOnYes() {
         MainActivity activity = startWithTwoNotes();
         for (String answer : new String[]{"No", "Yes"}) {
-            list(activity).getChildAt(0).performLongClick();
+            // Consumed, so the press does not also fire the row's tap.
+            assertTrue(list(activity).getChildAt(0).performLongClick());
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals("Delete Data", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText());
             int button = answer.equals("Yes") ? DialogInterface.BUTTON_NEGATIVE : DialogInterface.BUTTON_POSITIVE;
