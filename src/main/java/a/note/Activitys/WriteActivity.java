@@ -42,7 +42,7 @@ public class WriteActivity extends AppCompatActivity {
             finishAffinity();
         });
 
-        // Save does not finish this activity; InsertData only starts MainActivity on top of it.
+        // InsertData starts MainActivity and closes this screen and those below it.
         binding.saveButton.setOnClickListener((view) -> {
             if (Validation(binding.nodeTitleET.getText().toString(), binding.contentET.getText().toString())) {
                 InsertData(binding.nodeTitleET.getText().toString(), binding.contentET.getText().toString(), currentTime);
@@ -66,7 +66,7 @@ public class WriteActivity extends AppCompatActivity {
     private void InsertData(String title, String content, String time) {
         mySqliteHelper.WriteNode(title, content, time);
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
-
+        finishAffinity();
     }
 
     @Override

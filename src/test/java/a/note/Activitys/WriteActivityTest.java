@@ -54,6 +54,7 @@ public class WriteActivityTest {
         assertEquals("Milk", note.getContent());
         assertEquals(today, note.getTime());
         assertListShown();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
