@@ -67,7 +67,10 @@ public class EditActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        UpdateData(binding.nodeTitleETE.getText().toString(), binding.contentETE.getText().toString(), id);
-        startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        if (Validation(binding.nodeTitleETE.getText().toString(), binding.contentETE.getText().toString())) {
+            UpdateData(binding.nodeTitleETE.getText().toString(), binding.contentETE.getText().toString(), id);
+            startActivity(new Intent(getApplicationContext(), MainActivity.class));
+            finishAffinity();
+        }
     }
 }

@@ -78,10 +78,16 @@ public class EditActivityTest {
     }
 
     @Test
-    public void systemBackStoresTheEdits() {
+    public void systemBackStoresOnlyValidEditsAndCloses() {
+        title.setText("");
+        activity.onBackPressed();
+        assertEquals("Not Be Empty", title.getError().toString());
+        assertStored("Shopping", "Milk");
+
         title.setText("Groceries");
         activity.onBackPressed();
         assertStored("Groceries", "Milk");
         assertListShown();
+        assertTrue(activity.isFinishing());
     }
 }
